@@ -3,9 +3,11 @@ package fr.Elraria.AnyReload;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.jar.JarEntry;
@@ -23,6 +25,7 @@ public class MainTest {
 	static final String OTHER = "\nmain: " + Other.class.getName();
 	static final List<String> events = new ArrayList<>();
 	final List<String> replies = new ArrayList<>();
+	final ByteArrayOutputStream broadcasts = new ByteArrayOutputStream();
 	final Server server = Bukkit.getServer();
 
 	public static class Other extends JavaPlugin {
@@ -55,6 +58,7 @@ public class MainTest {
 		}
 		jar("AnyReload", new String(Main.class.getResourceAsStream("/plugin.yml").readAllBytes()));
 		jar("Other", "name: Other" + OTHER);
+		System.setOut(new PrintStream(broadcasts));
 		server.reload();
 		events.clear();
 	}
@@ -108,6 +112,25 @@ public class MainTest {
 		server.getPluginManager().disablePlugin(plugin("Other"));
 		type("enb Other");
 		assertTrue(plugin("Other").isEnabled());
+	}
+
+	@Test
+	public void loadEnablesAJarNamedOtherThanItsPlugin() throws IOException {
+		jar("Hello-1.0", "name: Hello" + OTHER);
+		type("load Hello-1.0");
+		assertTrue(plugin("Hello").isEnabled());
+	}
+
+	@Test
+	public void loadTellsWhatWentWrong() throws IOException {
+		jar("../x", "name: X" + OTHER);
+		jar("Depending", "name: Depending\ndepend: [Nope]" + OTHER);
+		jar("Invalid", "name: Invalid\nmain: java.lang.String");
+		type("load ../x", "load Depending", "load Invalid");
+		assertEquals(List.of("§a../x§4 is not present in the plugins folder !"), replies);
+		assertTrue(broadcasts.toString().contains("§4The dependencies of this plugin are not present !"));
+		assertTrue(broadcasts.toString().contains("§4Invalid plugin !"));
+		assertEquals(2, server.getPluginManager().getPlugins().size());
 	}
 
 }

@@ -11,6 +11,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.InvalidDescriptionException;
 import org.bukkit.plugin.InvalidPluginException;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.UnknownDependencyException;
 
 /**
@@ -35,13 +36,11 @@ public class load implements CommandExecutor {
 			if(isInside(pluginsDir, file) && file.exists()) {
 				Bukkit.getServer().broadcastMessage(ChatColor.AQUA + "Loading " + ChatColor.GREEN + args[0] );
 				try {
-					Bukkit.getServer().getPluginManager().loadPlugin(file);
+					Plugin plug = Bukkit.getServer().getPluginManager().loadPlugin(file);
 					Bukkit.getServer().broadcastMessage(ChatColor.GREEN + args[0] + ChatColor.AQUA + " loaded !");
 					if(loadAndEnable) {
 						Bukkit.getServer().broadcastMessage(ChatColor.AQUA + "Activation of " + ChatColor.GREEN + args[0] );
-						// Enabling looks the plugin up by args[0], so the jar name must match the
-						// plugin's declared name or getPlugin returns null.
-						Bukkit.getServer().getPluginManager().enablePlugin(Bukkit.getServer().getPluginManager().getPlugin(args[0]));
+						Bukkit.getServer().getPluginManager().enablePlugin(plug);
 						Bukkit.getServer().broadcastMessage(ChatColor.GREEN + args[0] + ChatColor.AQUA + " activated !");
 					}
 				} catch (UnknownDependencyException e) {
