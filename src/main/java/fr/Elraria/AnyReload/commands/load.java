@@ -50,6 +50,7 @@ public class load implements CommandExecutor {
 					Bukkit.getServer().broadcastMessage(ChatColor.DARK_RED + "Invalid plugin !");
 					e.printStackTrace();
 				} catch (InvalidDescriptionException e) {
+					Bukkit.getServer().broadcastMessage(ChatColor.DARK_RED + "Invalid plugin description !");
 					e.printStackTrace();
 				}
 			} else {
