@@ -15,7 +15,7 @@ public class disb implements CommandExecutor {
 	// Disable command
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String core, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// No argument returns false so Bukkit shows the command's usage text.
 		if(args.length > 0) {
 			Plugin plug = Bukkit.getPluginManager().getPlugin(args[0]);

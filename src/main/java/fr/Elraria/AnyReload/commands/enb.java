@@ -15,7 +15,7 @@ public class enb implements CommandExecutor {
 	// Enable command
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String core, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Without a plugin name, false makes Bukkit print the usage message.
 		if(args.length > 0) {
 			// Lookup is by plugin name as registered, not by jar file name.

@@ -26,7 +26,7 @@ public class load implements CommandExecutor {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String core, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(args.length > 0) {
 			// Relative to the server's working directory, like Bukkit's own plugins folder.
 			File pluginsDir = new File("plugins");

@@ -16,7 +16,7 @@ public class rl implements CommandExecutor{
 	// Reload command
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String core, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Plugin plug;
 		if(args.length > 0) {
 			plug = Bukkit.getPluginManager().getPlugin(args[0]);
